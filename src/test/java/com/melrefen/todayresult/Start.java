@@ -1,0 +1,146 @@
+package com.melrefen.todayresult;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+
+/**
+ * The start: runs the manifest's launcher activity in Robolectric (the app's host here) and prints
+ * what its screen shows, then takes commands from standard input, one a line (see the README).
+ */
+public class Start {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Host.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Host {
+        final Deque<Activity> screens = new ArrayDeque<>();
+        String lastToast;
+
+        @Test
+        public void run() throws Exception {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+            open(launcher.setClassName(info.activityInfo.packageName, info.activityInfo.name));
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+            for (String line; (line = in.readLine()) != null && !screens.isEmpty(); ) {
+                String[] words = line.trim().split(" ", 3);
+                Activity top = screens.peek();
+                View view = words.length > 1 ? find(top, words[1], line.trim().substring(words[0].length()).trim()) : null;
+                switch (words[0]) {
+                    case "type": ((TextView) view).setText(words.length > 2 ? words[2] : ""); break;
+                    case "tap": view.performClick(); break;
+                    case "enter": ((TextView) view).onEditorAction(((TextView) view).getImeOptions()); break;
+                    case "menu": shadowOf(top).clickMenuItem(words[1].equals("up") ? android.R.id.home
+                            : top.getResources().getIdentifier(words[1], "id", top.getPackageName())); break;
+                    case "back": top.onBackPressed(); break;
+                    default: System.out.println("commands: type ID TEXT | tap ID | tap DESCRIPTION | enter ID | menu ID | menu up | back");
+                }
+                settle();
+            }
+        }
+
+        /** The view with this id name, else the view with this content description. */
+        static View find(Activity activity, String id, String description) {
+            int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            if (resId != 0) return activity.findViewById(resId);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            activity.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return found.isEmpty() ? null : found.get(0);
+        }
+
+        void open(Intent intent) throws ClassNotFoundException {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screens.push(Robolectric.buildActivity(type, intent).setup().get());
+            settle();
+        }
+
+        /** Runs the main looper a second on, then until no progress dialog shows, then follows started and finished screens. */
+        void settle() throws ClassNotFoundException {
+            ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+            main.idleFor(java.time.Duration.ofSeconds(1));
+            long end = System.nanoTime() + 20_000_000_000L;
+            while (showing(ShadowDialog.getLatestDialog()) && System.nanoTime() < end) {
+                main.poll(100);
+                main.idle();
+            }
+            Activity top = screens.peek();
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next != null) {
+                open(next);
+                return;
+            }
+            while (!screens.isEmpty() && screens.peek().isFinishing()) {
+                screens.pop();
+            }
+            if (screens.isEmpty()) {
+                System.out.println("(the app has closed)");
+                return;
+            }
+            System.out.println("== " + screens.peek().getClass().getSimpleName());
+            print(screens.peek().getWindow().getDecorView());
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                System.out.println("toast: " + toast);
+            }
+            lastToast = toast;
+        }
+
+        static boolean showing(Dialog dialog) {
+            return dialog != null && dialog.isShowing();
+        }
+
+        /** Texts (with hints) not gone and image buttons by id; a row of texts on one line. */
+        void print(View view) {
+            if (view.getVisibility() == View.GONE) return;
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                System.out.println(name(view) + text.getText() + (text.getHint() == null ? "" : " (hint: " + text.getHint() + ")"));
+            } else if (view instanceof ImageView && view.hasOnClickListeners()) {
+                System.out.println("[" + (name(view).isEmpty() ? view.getContentDescription() : name(view).replace(": ", "")) + "]");
+            } else if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < group.getChildCount() && row != null; i++) {
+                    row = group.getChildAt(i) instanceof TextView ? row.append(i > 0 ? " | " : "").append(((TextView) group.getChildAt(i)).getText()) : null;
+                }
+                if (row != null && group.getChildCount() > 1) {
+                    System.out.println(row);
+                } else {
+                    for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
+                }
+            }
+        }
+
+        static String name(View view) {
+            return view.getId() > 0 && (view.getId() >>> 24) == 0x7f ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
+        }
+    }
+}
