@@ -28,13 +28,20 @@ import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 
+import resultsserver.ResultsServer;
+
 /**
  * The start: runs the manifest's launcher activity in Robolectric (the app's host here) and prints
  * what its screen shows, then takes commands from standard input, one a line (see the README).
+ * The app's requests go, through the JVM's proxy setting, to the results server stand-in on this
+ * machine, serving the data file named by -Dresults.data.
  */
 public class Start {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        ResultsServer server = new ResultsServer(0, System.getProperty("results.data", "stubs/results.json"));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         System.exit(JUnitCore.runClasses(Host.class).wasSuccessful() ? 0 : 1);
     }
 

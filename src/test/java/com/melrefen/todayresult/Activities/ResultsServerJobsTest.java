@@ -1,0 +1,124 @@
+package com.melrefen.todayresult.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melrefen.todayresult.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+
+import resultsserver.ResultsServer;
+
+/** Jobs that talk to the results server: sign-up and the results screen, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultsServerJobsTest {
+
+    static ResultsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        File data = File.createTempFile("results", ".json");
+        Files.write(data.toPath(), ("{\"120\": [[\"Draw\",\"h1\",\"h2\",\"h3\",\"h4\",\"h5\",\"h6\",\"h7\",\"h8\",\"h9\",\"h10\"],"
+                + "[\"r1\",\"4821\",\"1234\",\"55\",\"66\",\"77\",\"88\",\"99\",\"10\",\"11\",\"123/456\"],"
+                + "[\"r2\",\"21\",\"22\",\"23\",\"24\",\"25\",\"26\",\"27\",\"28\",\"29\",\"30\"]]}").getBytes("UTF-8"));
+        server = new ResultsServer(0, data.getPath());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        server.stop();
+    }
+
+    /** Runs the main looper until the progress dialog of the request is gone. */
+    static void awaitResponse() {
+        ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
+        long end = System.nanoTime() + 20_000_000_000L;
+        do {
+            main.poll(100);
+            main.idle();
+        } while (ShadowDialog.getLatestDialog().isShowing() && System.nanoTime() < end);
+    }
+
+    static String cell(Result_Activity activity, int row, int index) {
+        View view = activity.lvItem.getAdapter().getView(row, null, activity.lvItem);
+        return ((TextView) view.findViewById(index)).getText().toString();
+    }
+
+    @Test
+    public void resultsScreenShowsRowsAndDigitModes() {
+        Result_Activity activity = Robolectric.buildActivity(Result_Activity.class, new Intent().putExtra("key", "12")).setup().get();
+        awaitResponse();
+        assertEquals(new SimpleDateFormat("dd/MM/yy").format(new Date()), activity.index0.getText().toString());
+        assertEquals("h10", activity.index1.getText().toString());
+        assertEquals("h1", activity.index10.getText().toString());
+        assertEquals(2, activity.lvItem.getAdapter().getCount());
+        assertEquals("r1", cell(activity, 0, R.id.index0));
+        assertEquals("123/456", cell(activity, 0, R.id.index1));
+        assertEquals("4821", cell(activity, 0, R.id.index10));
+
+        shadowOf(activity).clickMenuItem(R.id.mnF);
+        assertEquals("1/4", cell(activity, 0, R.id.index1));
+        assertEquals("4", cell(activity, 0, R.id.index10));
+        shadowOf(activity).clickMenuItem(R.id.mnL);
+        assertEquals("3/6", cell(activity, 0, R.id.index1));
+        assertEquals("1", cell(activity, 0, R.id.index10));
+        shadowOf(activity).clickMenuItem(R.id.mnD);
+        assertEquals("4821", cell(activity, 0, R.id.index10));
+
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(activity).clickMenuItem(R.id.mnRefresh);
+        assertEquals("Please check you internet settings!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void idWithoutRowsToastsDataNotFound() {
+        Robolectric.buildActivity(Result_Activity.class, new Intent().putExtra("key", "99")).setup();
+        awaitResponse();
+        assertEquals("Data not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signUpRegistersANumberOnce() {
+        Login_Activity activity = Robolectric.setupActivity(Login_Activity.class);
+        activity.etMobile.setText("9123456780");
+        activity.signUpRestService();
+        awaitResponse();
+        assertEquals("Mobile number 9123456780 registered", ShadowToast.getTextOfLatestToast());
+        assertEquals("", activity.etMobile.getText().toString());
+        assertEquals(Ticket_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.etMobile.setText("9123456780");
+        activity.signUpRestService();
+        awaitResponse();
+        assertEquals("Mobile number 9123456780 is already registered", ShadowToast.getTextOfLatestToast());
+        assertEquals("9123456780", activity.etMobile.getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
