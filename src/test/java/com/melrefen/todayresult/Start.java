@@ -124,7 +124,8 @@ public class Start {
             return dialog != null && dialog.isShowing();
         }
 
-        /** Texts (with hints) not gone and image buttons by id; a row of texts on one line. */
+        /** Texts (with hints) not gone and image buttons by id; a row of texts on one line, empty ones left out,
+         * with the name of its background image. */
         void print(View view) {
             if (view.getVisibility() == View.GONE) return;
             if (view instanceof TextView) {
@@ -136,10 +137,12 @@ public class Start {
                 ViewGroup group = (ViewGroup) view;
                 StringBuilder row = new StringBuilder();
                 for (int i = 0; i < group.getChildCount() && row != null; i++) {
-                    row = group.getChildAt(i) instanceof TextView ? row.append(i > 0 ? " | " : "").append(((TextView) group.getChildAt(i)).getText()) : null;
+                    CharSequence text = group.getChildAt(i) instanceof TextView ? ((TextView) group.getChildAt(i)).getText() : null;
+                    row = text == null ? null : text.length() == 0 ? row : row.append(row.length() > 0 ? " | " : "").append(text);
                 }
                 if (row != null && group.getChildCount() > 1) {
-                    System.out.println(row);
+                    int background = group.getBackground() == null ? 0 : shadowOf(group.getBackground()).getCreatedFromResId();
+                    System.out.println(row + (background > 0 ? "  [" + group.getResources().getResourceEntryName(background) + "]" : ""));
                 } else {
                     for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
                 }

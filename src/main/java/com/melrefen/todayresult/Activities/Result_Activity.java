@@ -1,5 +1,6 @@
 package com.melrefen.todayresult.Activities;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.melrefen.todayresult.Interface.RestServices;
 import com.melrefen.todayresult.R;
 import com.melrefen.todayresult.UtilClass.ConstantClass;
+import com.melrefen.todayresult.UtilClass.Singleton;
 import com.melrefen.todayresult.UtilClass.UtilityClass;
 import com.melrefen.todayresult.adapters.ResultListAdapter;
 
@@ -179,6 +181,12 @@ public class Result_Activity extends AppCompatActivity {
                 setAdapter();
             }
 
+        } else if (id== R.id.mnSearch){
+            if (Singleton.GetInstance().getAllStringArrayData() != null) {
+                startActivity(new Intent(this, SearchActivity.class));
+            } else {
+                utilityClass.toast("Data not found");
+            }
         } else if (id== R.id.mnRefresh){
             // Without connectivity a refresh only shows a toast and keeps the data already on
             // screen.
@@ -267,6 +275,16 @@ public class Result_Activity extends AppCompatActivity {
         index8.setText(tmpTitleJsonArray.opt(3).toString());
         index9.setText(tmpTitleJsonArray.opt(2).toString());
         index10.setText(tmpTitleJsonArray.opt(1).toString());
+
+        // SearchActivity's grid: every row in the order shown here, entry 0 then entries 10 to 1.
+        String[][] allStringArrayData = new String[newTableRow.length()][11];
+        for (int i = 0; i < newTableRow.length(); i++) {
+            JSONArray testJsonArray = newTableRow.optJSONObject(i).optJSONArray("test");
+            for (int j = 0; j < 11; j++) {
+                allStringArrayData[i][j] = testJsonArray.opt(j == 0 ? 0 : 11 - j).toString();
+            }
+        }
+        Singleton.GetInstance().setAllStringArrayData(allStringArrayData);
 
         // The list is cleared before refilling so a refresh does not duplicate rows. The adapter
         // is then recreated with the current digitCount.

@@ -1,6 +1,7 @@
 package com.melrefen.todayresult.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import resultsserver.ResultsServer;
 
-/** Jobs that talk to the results server: sign-up and the results screen, against the stand-in. */
+/** Jobs that talk to the results server: sign-up, the results screen and its search, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultsServerJobsTest {
 
@@ -95,6 +96,31 @@ public class ResultsServerJobsTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         shadowOf(activity).clickMenuItem(R.id.mnRefresh);
         assertEquals("Please check you internet settings!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    static String text(View cell) {
+        return ((TextView) cell.findViewById(R.id.tv1)).getText().toString();
+    }
+
+    @Test
+    public void searchMarksMatchingCells() {
+        Result_Activity results = Robolectric.buildActivity(Result_Activity.class, new Intent().putExtra("key", "12")).setup().get();
+        awaitResponse();
+        shadowOf(results).clickMenuItem(R.id.mnSearch);
+        Intent started = shadowOf(results).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+        search.etSearch.setText("82");
+        TicketActivityTest.click(search.tvSearch);
+        View marked = search.tableFixHeaders.getChildAt(11 + 10), plain = search.tableFixHeaders.getChildAt(11 + 9);
+        assertEquals("4821", text(marked));
+        assertEquals(R.drawable.sheet_cell_yellow, shadowOf(marked.getBackground()).getCreatedFromResId());
+        assertEquals("1234", text(plain));
+        assertNotEquals(R.drawable.sheet_cell_yellow, shadowOf(plain.getBackground()).getCreatedFromResId());
+
+        TicketActivityTest.click(search.ivZoomIn);
+        assertEquals(19f, ((TextView) search.tableFixHeaders.getChildAt(21).findViewById(R.id.tv1)).getTextSize(), 0.01f);
     }
 
     @Test
