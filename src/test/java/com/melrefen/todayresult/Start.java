@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
@@ -68,7 +70,9 @@ public class Start {
                     case "menu": shadowOf(top).clickMenuItem(words[1].equals("up") ? android.R.id.home
                             : top.getResources().getIdentifier(words[1], "id", top.getPackageName())); break;
                     case "back": top.onBackPressed(); break;
-                    default: System.out.println("commands: type ID TEXT | tap ID | tap DESCRIPTION | enter ID | menu ID | menu up | back");
+                    case "push": push(line.trim().substring(4).trim()); break;
+                    case "notification": open(shadowOf(notifications().getAllNotifications().get(0).contentIntent).getSavedIntent()); continue;
+                    default: System.out.println("commands: type ID TEXT | tap ID | tap DESCRIPTION | enter ID | menu ID | menu up | back | push TEXT | notification");
                 }
                 settle();
             }
@@ -81,6 +85,21 @@ public class Start {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             activity.getWindow().getDecorView().findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
             return found.isEmpty() ? null : found.get(0);
+        }
+
+        /** Delivers a push message with this notification body, as the push service does: it starts the manifest's messaging service. */
+        void push(String body) throws ClassNotFoundException {
+            Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            String service = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+            Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), event.putExtra(RemoteMessage.NOTIFICATION_BODY, body))
+                    .create().startCommand(0, 1);
+            for (android.app.Notification notification : notifications().getAllNotifications()) {
+                System.out.println("notification: " + notification.extras.get(android.app.Notification.EXTRA_TITLE) + " - " + notification.extras.get(android.app.Notification.EXTRA_TEXT));
+            }
+        }
+
+        static org.robolectric.shadows.ShadowNotificationManager notifications() {
+            return shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE));
         }
 
         void open(Intent intent) throws ClassNotFoundException {
@@ -100,9 +119,11 @@ public class Start {
             }
             Activity top = screens.peek();
             Intent next = shadowOf(top).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 open(next);
                 return;
+            } else if (next != null) {
+                System.out.println("started outside the app: " + next.toUri(0));
             }
             while (!screens.isEmpty() && screens.peek().isFinishing()) {
                 screens.pop();

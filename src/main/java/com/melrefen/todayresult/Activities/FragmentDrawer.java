@@ -2,7 +2,9 @@ package com.melrefen.todayresult.Activities;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.res.ResourcesCompat;
@@ -16,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrefen.todayresult.R;
+import com.melrefen.todayresult.UtilClass.ConstantClass;
 import com.melrefen.todayresult.UtilClass.UtilityClass;
 import com.melrefen.todayresult.UtilClass.db.MySQLiteHelper;
 
@@ -61,7 +64,7 @@ public class FragmentDrawer extends Fragment {
 
             @Override
             public void onClick(View v) {
-
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getActivity().getPackageName())));
             }
         });
 
@@ -69,6 +72,10 @@ public class FragmentDrawer extends Fragment {
 
             @Override
             public void onClick(View v) {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ConstantClass.appName + " market://details?id=" + getActivity().getPackageName());
+                startActivity(shareIntent);
             }
         });
         ivChangeNumber.setOnClickListener(new View.OnClickListener() {

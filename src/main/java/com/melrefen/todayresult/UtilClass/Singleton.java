@@ -26,7 +26,8 @@ public class Singleton {
     }
 
     public void clearlist(){
-
+        allJsonObject = new JSONObject();
+        allStringArrayData = null;
     }
 
     public JSONObject getAllJsonObject() {

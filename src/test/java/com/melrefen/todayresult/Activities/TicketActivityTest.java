@@ -2,6 +2,7 @@ package com.melrefen.todayresult.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.melrefen.todayresult.R;
+import com.melrefen.todayresult.UtilClass.ConstantClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,25 @@ public class TicketActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicketValueActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("12", started.getStringExtra("key"));
+    }
+
+    @Test
+    public void drawerActions() {
+        Ticket_Activity activity = Robolectric.setupActivity(Ticket_Activity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        activity.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        assertEquals(0.5f, activity.toolbar.getAlpha(), 0.001f);
+
+        click(activity.findViewById(R.id.ivRateUs));
+        Intent rate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=com.melrefen.todayresult", rate.getDataString());
+        click(activity.findViewById(R.id.ivTellAFriend));
+        Intent tell = shadowOf(activity).getNextStartedActivity();
+        assertEquals("text/plain", tell.getType());
+        assertEquals(ConstantClass.appName + " market://details?id=com.melrefen.todayresult", tell.getStringExtra(Intent.EXTRA_TEXT));
+        click(activity.findViewById(R.id.ivChangeNumber));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

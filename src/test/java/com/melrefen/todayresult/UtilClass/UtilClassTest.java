@@ -46,6 +46,16 @@ public class UtilClassTest {
     }
 
     @Test
+    public void singletonKeepsThenClearsSharedData() throws Exception {
+        Singleton.GetInstance().setAllJsonObject(new org.json.JSONObject().put("a", 1));
+        Singleton.GetInstance().setAllStringArrayData(new String[][]{{"x"}});
+        assertEquals(1, Singleton.GetInstance().getAllJsonObject().getInt("a"));
+        Singleton.GetInstance().clearlist();
+        assertEquals(0, Singleton.GetInstance().getAllJsonObject().length());
+        assertEquals(null, Singleton.GetInstance().getAllStringArrayData());
+    }
+
+    @Test
     public void dateOfDateToStringReformatted() {
         assertEquals("16/12/26", UtilityClass.formatDateFormating("EEE MMM dd HH:mm:ss zzzz yyyy", "dd/MM/yy", "Wed Dec 16 23:26:26 UTC 2026"));
     }
