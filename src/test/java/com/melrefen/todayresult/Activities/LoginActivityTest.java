@@ -28,7 +28,7 @@ public class LoginActivityTest {
         Login_Activity activity = Robolectric.setupActivity(Login_Activity.class);
         assertNull(shadowOf(activity).getNextStartedActivity());
         activity.etMobile.setText("9876543210");
-        click(activity.findViewById(R.id.btnLogin));
+        TicketActivityTest.click(activity.findViewById(R.id.btnLogin));
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Ticket_Activity.class.getName(), started.getComponent().getClassName());
@@ -58,11 +58,5 @@ public class LoginActivityTest {
         SaveSharedPreferences.setUserID(RuntimeEnvironment.getApplication(), "token");
         Login_Activity activity = Robolectric.setupActivity(Login_Activity.class);
         assertEquals(Ticket_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Clicks, then lets ButterKnife's debouncing listener turn clicks on again. */
-    static void click(android.view.View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
