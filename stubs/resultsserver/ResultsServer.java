@@ -23,8 +23,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the app's results server, which can't be had here: plain Java on the JDK's HTTP
  * server, answering the two calls of Interface/RestServices.
  * <ul>
- * <li>GET /webservices/api.php?api=signup&amp;mobile=N registers N: success "1" for a new number,
- * "0" for one it holds already, with a status text under Data.</li>
+ * <li>GET /webservices/api.php?api=signup&amp;mobile=N signs N up or logs it in: success "1" for a
+ * number of digits only (registered the first time, logged in after), "0" for any other, with a
+ * status text under Data.</li>
  * <li>GET /webservices_test/APIResult.php?id=I&amp;num=K answers {"data": [{"test": row}, ...]}
  * with the rows the data file holds for id I, or an empty "data" for an id it does not hold.</li>
  * </ul>
@@ -72,11 +73,12 @@ public class ResultsServer {
     }
 
     private JsonObject signUp(String mobile) {
-        boolean added = registered.add(String.valueOf(mobile));
+        boolean valid = mobile != null && mobile.matches("[0-9]+");
+        boolean added = valid && registered.add(mobile);
         JsonObject data = new JsonObject();
-        data.addProperty("status", added ? "Mobile number " + mobile + " registered" : "Mobile number " + mobile + " is already registered");
+        data.addProperty("status", !valid ? "Invalid mobile number" : added ? "Mobile number " + mobile + " registered" : "Mobile number " + mobile + " logged in");
         JsonObject answer = new JsonObject();
-        answer.addProperty("success", added ? "1" : "0");
+        answer.addProperty("success", valid ? "1" : "0");
         answer.add("Data", data);
         return answer;
     }

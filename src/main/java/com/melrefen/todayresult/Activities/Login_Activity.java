@@ -34,8 +34,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Entry screen that asks for a mobile number and opens Ticket_Activity. If a user ID is already
- * stored, it goes there straight away.
+ * Entry screen that asks for a mobile number, signs it up and opens Ticket_Activity. If a user ID
+ * is already stored, it goes there straight away.
  */
 public class Login_Activity extends AppCompatActivity {
 
@@ -103,8 +103,7 @@ public class Login_Activity extends AppCompatActivity {
                 if (SaveSharedPreferences.getUserID(Login_Activity.this).length() == 0) {
                     SaveSharedPreferences.setUserID(this, FirebaseInstanceId.getInstance().getToken());
                 }
-                Intent homeIntent = new Intent(Login_Activity.this, Ticket_Activity.class);
-                startActivity(homeIntent);
+                signUpRestService();
             } else {
                 utilityClass.toast("Please check you internet settings!!");
             }
@@ -145,6 +144,10 @@ public class Login_Activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 utilityClass.processDialogStop();
+                if (response.body() == null) {
+                    Log.e("Error", response.toString());
+                    return;
+                }
                 try {
                     resultJsonObject = new JSONObject(response.body().toString());
                     Log.d("SignUp Pass Result : ", resultJsonObject.toString());

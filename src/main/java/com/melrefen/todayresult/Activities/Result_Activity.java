@@ -228,6 +228,10 @@ public class Result_Activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 utilityClass.processDialogStop();
+                if (response.body() == null) {
+                    Log.e("Error", response.toString());
+                    return;
+                }
                 try {
                     resultJsonObject = new JSONObject(response.body().toString());
                     Log.d("Lottery  Result : ", resultJsonObject.toString());

@@ -148,7 +148,7 @@ public class SearchActivity extends AppCompatActivity {
     @OnClick(R.id.ivZoomIn)
     public void setIvZoomIn() {
         // Zoom does nothing until a first search has created an adapter. Each click changes the
-        // size by 1 from the starting 18.
+        // size by 1 from the starting 18, and zoom-out stops at 1.
         if (matrixTableAdapter != null) {
             textSize++;
             setAdapter();
@@ -157,7 +157,7 @@ public class SearchActivity extends AppCompatActivity {
 
     @OnClick(R.id.ivZoomOut)
     public void setIvZoomOut() {
-        if (matrixTableAdapter != null) {
+        if (matrixTableAdapter != null && textSize > 1) {
             textSize--;
             setAdapter();
         }

@@ -5,7 +5,7 @@ package com.melrefen.todayresult.UtilClass;
  */
 public class ConstantClass {
 
-    public static final String endPoints = "http://results-api.example";
+    public static final String endPoints = "https://results-api.example";
 
     public static final String endPointsPath ="/~appuser";
 

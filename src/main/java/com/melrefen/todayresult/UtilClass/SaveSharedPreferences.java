@@ -14,7 +14,7 @@ public class SaveSharedPreferences {
     static final String REFRESHTOKON = "refreshToken";
     static final String EXPIRESIN = "expiresIn";
     static final String OldTime = "oldTime";
-    static final String AndroidID = "tokon";
+    static final String AndroidID = "androidID";
     static final String UserID = "UserID";
     static final String UID = "UID";
     static final String PassWord = "PassWord";

@@ -103,6 +103,11 @@ public class MatrixSearchTableAdapter<T> extends BaseTableAdapter {
                 // in front of parts 2 to 6. "12/34/56" shows "12", "/34" and "/56". Parts beyond
                 // six are dropped.
                 String[] multiData = dataString.split("/");
+                mViewHolder.tv2.setText("");
+                mViewHolder.tv3.setText("");
+                mViewHolder.tv4.setText("");
+                mViewHolder.tv5.setText("");
+                mViewHolder.tv6.setText("");
                 for (int i = 0; i < multiData.length; i++) {
                     if (i == 0) {
                         mViewHolder.tv1.setText(multiData[i]);

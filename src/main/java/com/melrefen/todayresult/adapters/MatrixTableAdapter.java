@@ -99,6 +99,11 @@ private int digitValue = 3;
                 // Trimming applies only to the first three slash parts. Parts four to six are
                 // always shown whole. With digitValue 2, "12/34/56" shows "2", "/4" and "/6".
                 String[] multiData = dataString.split("/");
+                mViewHolder.tv2.setText("");
+                mViewHolder.tv3.setText("");
+                mViewHolder.tv4.setText("");
+                mViewHolder.tv5.setText("");
+                mViewHolder.tv6.setText("");
                 for (int i = 0; i < multiData.length; i++) {
                     if (i == 0) {
                         // With digitValue 1 or 2 every part must be non-empty, or substring

@@ -1,16 +1,13 @@
 package com.melrefen.todayresult.Activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.inputmethod.EditorInfo;
 
-import com.melrefen.todayresult.R;
 import com.melrefen.todayresult.UtilClass.SaveSharedPreferences;
 
 import org.junit.Test;
@@ -22,18 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-
-    @Test
-    public void goodNumberStoresUserIdAndOpensTickets() {
-        Login_Activity activity = Robolectric.setupActivity(Login_Activity.class);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        activity.etMobile.setText("9876543210");
-        TicketActivityTest.click(activity.findViewById(R.id.btnLogin));
-
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Ticket_Activity.class.getName(), started.getComponent().getClassName());
-        assertFalse(SaveSharedPreferences.getUserID(activity).isEmpty());
-    }
 
     @Test
     public void badInputAndOfflineToast() {

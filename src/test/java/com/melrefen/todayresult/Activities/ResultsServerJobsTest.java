@@ -1,6 +1,7 @@
 package com.melrefen.todayresult.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.melrefen.todayresult.R;
+import com.melrefen.todayresult.UtilClass.SaveSharedPreferences;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -131,20 +135,48 @@ public class ResultsServerJobsTest {
     }
 
     @Test
-    public void signUpRegistersANumberOnce() {
+    public void loginSignsUpThenOpensTickets() {
         Login_Activity activity = Robolectric.setupActivity(Login_Activity.class);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         activity.etMobile.setText("9123456780");
-        activity.signUpRestService();
+        TicketActivityTest.click(activity.btnLogin);
         awaitResponse();
         assertEquals("Mobile number 9123456780 registered", ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.etMobile.getText().toString());
         assertEquals(Ticket_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SaveSharedPreferences.getUserID(activity).isEmpty());
 
-        activity.etMobile.setText("9123456780");
-        activity.signUpRestService();
+        activity.etMobile.setText("91234x6780");
+        TicketActivityTest.click(activity.btnLogin);
         awaitResponse();
-        assertEquals("Mobile number 9123456780 is already registered", ShadowToast.getTextOfLatestToast());
-        assertEquals("9123456780", activity.etMobile.getText().toString());
+        assertEquals("Invalid mobile number", ShadowToast.getTextOfLatestToast());
+        assertEquals("91234x6780", activity.etMobile.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void errorStatusEndsRequestsWithoutCrash() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        try {
+            Login_Activity login = Robolectric.setupActivity(Login_Activity.class);
+            login.etMobile.setText("9123456780");
+            TicketActivityTest.click(login.btnLogin);
+            awaitResponse();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(login).getNextStartedActivity());
+
+            Robolectric.buildActivity(Result_Activity.class, new Intent().putExtra("key", "12")).setup();
+            awaitResponse();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+            failing.stop(0);
+        }
     }
 }

@@ -38,6 +38,8 @@ public class UtilClassTest {
         assertEquals(5, SaveSharedPreferences.getBollColor(context));
         SaveSharedPreferences.setLoginObj(context, "{}");
         SaveSharedPreferences.setTokon(context, "t");
+        SaveSharedPreferences.setAndroidID(context, "a");
+        assertEquals("t", SaveSharedPreferences.getTokon(context));
         SaveSharedPreferences.setUID(context, "1");
         SaveSharedPreferences.cleardata(context);
         assertEquals("", SaveSharedPreferences.getLoginObj(context));

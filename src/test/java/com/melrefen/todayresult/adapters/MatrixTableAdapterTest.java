@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.inqbarna.tablefixheaders.TableFixHeaders;
+import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter;
 import com.melrefen.todayresult.R;
 
 import org.junit.Test;
@@ -37,6 +39,20 @@ public class MatrixTableAdapterTest {
         assertEquals("D2", cell(table, 0, 2).getText().toString());
         table.setAdapter(new MatrixTableAdapter<>(context, grid, 3, 18));
         assertEquals("1234", cell(table, 1, 2).getText().toString());
+    }
+
+    @Test
+    public void recycledCellDropsEarlierSlashParts() {
+        String[][] slashes = {{"Draw", "D1", "D2"}, {"r1", "1/2/3/4", "5/6"}};
+        for (BaseTableAdapter adapter : new BaseTableAdapter[]{new MatrixTableAdapter<>(context, slashes, 3, 18),
+                new MatrixSearchTableAdapter<>(context, slashes, 18)}) {
+            View recycled = adapter.getView(0, 0, null, null);
+            adapter.getView(0, 1, recycled, null);
+            assertEquals("5", ((TextView) recycled.findViewById(R.id.tv1)).getText().toString());
+            assertEquals("/6", ((TextView) recycled.findViewById(R.id.tv2)).getText().toString());
+            assertEquals("", ((TextView) recycled.findViewById(R.id.tv3)).getText().toString());
+            assertEquals("", ((TextView) recycled.findViewById(R.id.tv4)).getText().toString());
+        }
     }
 
     @Test

@@ -117,7 +117,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor res = db.rawQuery("select * from " + TABLE_ADD_TO_CART + " where " + C_ID + " = ?", new String[]{String.valueOf(chID)});
 
-        if (res.getCount() >= 1) {
+        int count = res.getCount();
+        res.close();
+        if (count >= 1) {
             return true;
         } else return false;
     }
