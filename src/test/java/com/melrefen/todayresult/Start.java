@@ -42,8 +42,7 @@ public class Start {
 
     public static void main(String[] args) throws Exception {
         ResultsServer server = new ResultsServer(0, System.getProperty("results.data", "stubs/results.json"));
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        server.routeThisProcess();
         System.exit(JUnitCore.runClasses(Host.class).wasSuccessful() ? 0 : 1);
     }
 

@@ -137,7 +137,7 @@ public class Login_Activity extends AppCompatActivity {
      */
     public void signUpRestService() {
         utilityClass.processDialogStart();
-        retrofit = new Retrofit.Builder().baseUrl("http://results.example").addConverterFactory(GsonConverterFactory.create()).build();
+        retrofit = new Retrofit.Builder().baseUrl("https://results.example").addConverterFactory(GsonConverterFactory.create()).build();
         restServices = retrofit.create(RestServices.class);
         Call<JsonObject> call = restServices.signUpLogin(etMobile.getText().toString());
         call.enqueue(new retrofit2.Callback<JsonObject>() {

@@ -216,7 +216,7 @@ public class Result_Activity extends AppCompatActivity {
                 .readTimeout(1  , TimeUnit.MINUTES)
                 .build();
         retrofit =  new Retrofit.Builder()
-                .baseUrl("http://results.example")
+                .baseUrl("https://results.example")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

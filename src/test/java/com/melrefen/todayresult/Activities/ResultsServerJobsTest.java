@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.melrefen.todayresult.R;
 import com.melrefen.todayresult.UtilClass.SaveSharedPreferences;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
-import java.net.InetSocketAddress;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,6 +41,7 @@ import resultsserver.ResultsServer;
 public class ResultsServerJobsTest {
 
     static ResultsServer server;
+    static String dataFile;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -48,15 +49,15 @@ public class ResultsServerJobsTest {
         Files.write(data.toPath(), ("{\"120\": [[\"Draw\",\"h1\",\"h2\",\"h3\",\"h4\",\"h5\",\"h6\",\"h7\",\"h8\",\"h9\",\"h10\"],"
                 + "[\"r1\",\"4821\",\"1234\",\"55\",\"66\",\"77\",\"88\",\"99\",\"10\",\"11\",\"123/456\"],"
                 + "[\"r2\",\"21\",\"22\",\"23\",\"24\",\"25\",\"26\",\"27\",\"28\",\"29\",\"30\"]]}").getBytes("UTF-8"));
-        server = new ResultsServer(0, data.getPath());
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        dataFile = data.getPath();
+        server = new ResultsServer(0, dataFile);
+        server.routeThisProcess();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         server.stop();
     }
 
@@ -156,13 +157,14 @@ public class ResultsServerJobsTest {
 
     @Test
     public void errorStatusEndsRequestsWithoutCrash() throws Exception {
-        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        failing.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        failing.start();
-        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        ResultsServer failing = new ResultsServer(0, dataFile) {
+            @Override
+            protected void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            }
+        };
+        failing.routeThisProcess();
         try {
             Login_Activity login = Robolectric.setupActivity(Login_Activity.class);
             login.etMobile.setText("9123456780");
@@ -175,8 +177,8 @@ public class ResultsServerJobsTest {
             awaitResponse();
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-            failing.stop(0);
+            server.routeThisProcess();
+            failing.stop();
         }
     }
 }
