@@ -263,11 +263,11 @@ public class Result_Activity extends AppCompatActivity {
      * onward feed the list.
      */
     public void setDisplayData() {
-        JSONArray newTableRow = resultJsonObject.optJSONArray("data");
+        JSONArray tableRows = resultJsonObject.optJSONArray("data");
 
 
         // The first row holds the column headers, filled in reverse order
-        JSONArray tmpTitleJsonArray = newTableRow.optJSONObject(0).optJSONArray("test");
+        JSONArray tmpTitleJsonArray = tableRows.optJSONObject(0).optJSONArray("test");
         index0.setText(UtilityClass.formatDateFormating("EEE MMM dd HH:mm:ss zzzz yyyy", "dd/MM/yy", toDay));
         index1.setText(tmpTitleJsonArray.opt(10).toString());
         index2.setText(tmpTitleJsonArray.opt(9).toString());
@@ -281,9 +281,9 @@ public class Result_Activity extends AppCompatActivity {
         index10.setText(tmpTitleJsonArray.opt(1).toString());
 
         // SearchActivity's grid: every row in the order shown here, entry 0 then entries 10 to 1.
-        String[][] allStringArrayData = new String[newTableRow.length()][11];
-        for (int i = 0; i < newTableRow.length(); i++) {
-            JSONArray testJsonArray = newTableRow.optJSONObject(i).optJSONArray("test");
+        String[][] allStringArrayData = new String[tableRows.length()][11];
+        for (int i = 0; i < tableRows.length(); i++) {
+            JSONArray testJsonArray = tableRows.optJSONObject(i).optJSONArray("test");
             for (int j = 0; j < 11; j++) {
                 allStringArrayData[i][j] = testJsonArray.opt(j == 0 ? 0 : 11 - j).toString();
             }
@@ -292,10 +292,10 @@ public class Result_Activity extends AppCompatActivity {
 
         // The list is cleared before refilling so a refresh does not duplicate rows. The adapter
         // is then recreated with the current digitCount.
-        if (newTableRow.length() > 0) {
+        if (tableRows.length() > 0) {
             llResultList.clear();
-            for (int i = 1; i < newTableRow.length(); i++) {
-                llResultList.add(newTableRow.optJSONObject(i));
+            for (int i = 1; i < tableRows.length(); i++) {
+                llResultList.add(tableRows.optJSONObject(i));
             }
             resultListAdapter = new ResultListAdapter(this, digitCount, llResultList);
             lvItem.setAdapter(resultListAdapter);

@@ -16,7 +16,7 @@ public interface RestServices {
     Call<JsonObject> signUpLogin(@Query("mobile")String mobile);
 
     @GET("/webservices_test/APIResult.php")
-    Call<JsonObject> getResult(@Query("id")String mobile, @Query("num")String id);
+    Call<JsonObject> getResult(@Query("id")String id, @Query("num")String num);
 
 
 }

@@ -69,7 +69,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Same target and fixed id 0 as sendNotification, so the two replace each other's
      * notification.
      */
-    private void sendNotificationTab(String title, String Subject) {
+    private void sendNotificationTab(String title, String subject) {
         Intent intent = new Intent(this, Ticket_Activity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
@@ -78,7 +78,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Decoded on every call; the field keeps only the latest bitmap.
         largeIcon = BitmapFactory.decodeResource(getResources(),R.drawable.ic_playstore);
-        NotificationCompat.Builder noBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(getNotificationIcon())//a resource for your custom small icon
                 .setLargeIcon(largeIcon)
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
@@ -86,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setLights(Color.RED, 3000, 3000)
                 .setWhen(System.currentTimeMillis())
                 .setContentTitle(title)
-                .setContentText(Subject)
+                .setContentText(subject)
                 .setAutoCancel(true)  //dismisses the notification on click
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setContentIntent(pendingIntent);
@@ -94,7 +94,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0, noBuilder.build());
+        notificationManager.notify(0, notificationBuilder.build());
 
     }
 

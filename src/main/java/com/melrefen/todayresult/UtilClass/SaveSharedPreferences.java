@@ -45,9 +45,9 @@ public class SaveSharedPreferences {
         editor.commit();
     }
 
-    public static void setLoginObj(Context ctx, String userAccObj) {
+    public static void setLoginObj(Context ctx, String loginObj) {
         Editor editor = getSharedPreferences(ctx).edit();
-        editor.putString(LoginObj, userAccObj);
+        editor.putString(LoginObj, loginObj);
         editor.commit();
     }
 
@@ -81,65 +81,65 @@ public class SaveSharedPreferences {
         editor.commit();
     }
 
-    public static void setUserID(Context ctx, String usetID) {
+    public static void setUserID(Context ctx, String userID) {
         Editor editor = getSharedPreferences(ctx).edit();
-        editor.putString(UserID, usetID);
+        editor.putString(UserID, userID);
         editor.commit();
     }
 
     /**
      * MyFirebaseMessagingService writes "1" here each time a notification message arrives.
      */
-    public static void setUID(Context ctx, String usetID) {
+    public static void setUID(Context ctx, String uid) {
         Editor editor = getSharedPreferences(ctx).edit();
-        editor.putString(UID, usetID);
+        editor.putString(UID, uid);
         editor.commit();
     }
 
-    public static void setPassWord(Context ctx, String usetID) {
+    public static void setPassWord(Context ctx, String passWord) {
         Editor editor = getSharedPreferences(ctx).edit();
-        editor.putString(PassWord, usetID);
+        editor.putString(PassWord, passWord);
         editor.commit();
     }
 
     public static void setFBLogin(Context ctx, String FBData) {
-        Editor WelComeEditor = getSharedPreferences(ctx).edit();
-        WelComeEditor.putString(FBLogin, FBData);
-        WelComeEditor.commit();
+        Editor editor = getSharedPreferences(ctx).edit();
+        editor.putString(FBLogin, FBData);
+        editor.commit();
     }
 
     public static void setGPLogin(Context ctx, String GPData) {
-        Editor WelComeEditor = getSharedPreferences(ctx).edit();
-        WelComeEditor.putString(GPLogin, GPData);
-        WelComeEditor.commit();
+        Editor editor = getSharedPreferences(ctx).edit();
+        editor.putString(GPLogin, GPData);
+        editor.commit();
     }
 
-    public static void setCheckRegister(Context ctx, String Register) {
-        Editor WelComeEditor = getSharedPreferences(ctx).edit();
-        WelComeEditor.putString(checkRegister, Register);
-        WelComeEditor.commit();
+    public static void setCheckRegister(Context ctx, String register) {
+        Editor editor = getSharedPreferences(ctx).edit();
+        editor.putString(checkRegister, register);
+        editor.commit();
     }
 
     public static void setLanguage(Context ctx, String language) {
-        Editor WelComeEditor = getSharedPreferences(ctx).edit();
-        WelComeEditor.putString(Language, language);
-        WelComeEditor.commit();
+        Editor editor = getSharedPreferences(ctx).edit();
+        editor.putString(Language, language);
+        editor.commit();
     }
 
     public static void setDateTime(Context ctx, String dateTime) {
-        Editor WelComeEditor = getSharedPreferences(ctx).edit();
-        WelComeEditor.putString(DateTime, dateTime);
-        WelComeEditor.commit();
+        Editor editor = getSharedPreferences(ctx).edit();
+        editor.putString(DateTime, dateTime);
+        editor.commit();
     }
 
     /**
      * Stored with putInt, unlike the other keys. If a String is ever written under the same key,
      * getBollColor's getInt throws ClassCastException.
      */
-    public static void setBollColor(Context ctx, int dateTime) {
-        Editor WelComeEditor = getSharedPreferences(ctx).edit();
-        WelComeEditor.putInt(BollColor, dateTime);
-        WelComeEditor.commit();
+    public static void setBollColor(Context ctx, int bollColor) {
+        Editor editor = getSharedPreferences(ctx).edit();
+        editor.putInt(BollColor, bollColor);
+        editor.commit();
     }
 
     public static String getUserAccObj(Context ctx) {

@@ -130,7 +130,7 @@ public class ResultListAdapter extends BaseAdapter {
      * With digitValue 1, "123/456" shows "1/4", and with 2 it shows "3/6". Only the first two "/"
      * parts are shown.
      */
-    public void setTextValue(TextView TextView,String input) {
+    public void setTextValue(TextView textView,String input) {
         // Empty input clears the cell, so a recycled view drops the previous row's text.
         if(!input.equalsIgnoreCase("")) {
             if (input.contains("/")) {
@@ -142,33 +142,33 @@ public class ResultListAdapter extends BaseAdapter {
                         if(digitValue == 1){
                             // In modes 1 and 2, an empty part such as the first one in "/5" makes
                             // substring throw.
-                            TextView.setText(multiData[i].substring(0,1));
+                            textView.setText(multiData[i].substring(0,1));
                         }else if(digitValue == 2){
-                            TextView.setText(multiData[i].substring(multiData[i].length() - 1));
+                            textView.setText(multiData[i].substring(multiData[i].length() - 1));
                         }else{
-                            TextView.setText(multiData[i]);
+                            textView.setText(multiData[i]);
                         }
                     }else if(i == 1){
                         if(digitValue == 1){
-                            TextView.setText(TextView.getText().toString()+"/"+multiData[i].substring(0,1));
+                            textView.setText(textView.getText().toString()+"/"+multiData[i].substring(0,1));
                         }else if(digitValue == 2){
-                            TextView.setText(TextView.getText().toString()+"/"+multiData[i].substring(multiData[i].length() - 1));
+                            textView.setText(textView.getText().toString()+"/"+multiData[i].substring(multiData[i].length() - 1));
                         }else{
-                            TextView.setText(TextView.getText().toString()+"/"+multiData[i]);
+                            textView.setText(textView.getText().toString()+"/"+multiData[i]);
                         }
                     }
                 }
             }else{
                 if(digitValue == 1){
-                    TextView.setText(input.substring(0,1));
+                    textView.setText(input.substring(0,1));
                 }else if(digitValue == 2){
-                    TextView.setText(input.substring(input.length() - 1));
+                    textView.setText(input.substring(input.length() - 1));
                 }else{
-                    TextView.setText(input);
+                    textView.setText(input);
                 }
             }
         }else{
-            TextView.setText("");
+            textView.setText("");
         }
     }
 
