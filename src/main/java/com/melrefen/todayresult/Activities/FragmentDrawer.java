@@ -3,7 +3,6 @@ package com.melrefen.todayresult.Activities;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -140,12 +139,10 @@ public class FragmentDrawer extends Fragment {
                 toolbar.setAlpha(1 - slideOffset / 2);
             }
         };
-        Drawable d;
-        d = ResourcesCompat.getDrawable(getResources(),
-                R.mipmap.ic_launcher,
-                getActivity().getTheme());
         // Replaces the default drawer indicator with the launcher icon.
-        mDrawerToggle.setHomeAsUpIndicator(d);
+        mDrawerToggle.setHomeAsUpIndicator(ResourcesCompat.getDrawable(getResources(),
+                R.mipmap.ic_launcher,
+                getActivity().getTheme()));
         mDrawerLayout.setDrawerListener(mDrawerToggle);
         // syncState is posted so it runs after the current layout pass, once the drawer has its
         // restored open or closed state.

@@ -26,8 +26,6 @@ import com.melrefen.todayresult.UtilClass.UtilityClass;
 import com.melrefen.todayresult.adapters.MatrixSearchTableAdapter;
 import com.inqbarna.tablefixheaders.TableFixHeaders;
 
-import java.lang.reflect.Array;
-
 import org.json.JSONObject;
 
 /**
@@ -114,10 +112,9 @@ public class SearchActivity extends AppCompatActivity {
 
         // The width is taken from row 0, so the grid needs at least one row. An empty array throws
         // here.
-        int[] dimenstions = new int[]{allStringArrayData.length, allStringArrayData[0].length};
         // The copy has the same shape but starts all null. setTvSearch fills it before the adapter
         // first reads it.
-        tmpAllStringArrayData = (String[][]) Array.newInstance(String.class, dimenstions);
+        tmpAllStringArrayData = new String[allStringArrayData.length][allStringArrayData[0].length];
 
         // Add Banner Ad
         AdRequest adRequest = new AdRequest.Builder()

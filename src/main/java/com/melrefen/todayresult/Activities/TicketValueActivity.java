@@ -76,8 +76,7 @@ public class TicketValueActivity extends AppCompatActivity {
         // The starting intent must carry extras with "key" holding an integer string. Missing
         // extras throw a NullPointerException and non-digits throw a NumberFormatException.
         ticketBundle = getIntent().getExtras();
-        String ticketNumber_String = ticketBundle.getString("key");
-        ticketNumber = Integer.parseInt(ticketNumber_String);
+        ticketNumber = Integer.parseInt(ticketBundle.getString("key"));
 
         // The start value is captured before the increments below, so the title shows it. For
         // "12", the title is 12 and tv0 to tv9 show 12 to 21, leaving ticketNumber at 22.

@@ -27,7 +27,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 
     // Database creation sql statement
 
-    private static final String TBL_ADDD_TO_CART_CREATE = "create table " + TABLE_ADD_TO_CART
+    private static final String TBL_ADD_TO_CART_CREATE = "create table " + TABLE_ADD_TO_CART
             + "(" + R_ID + " integer primary key autoincrement, "
             + C_ID + " varchar, "
             + B_DATA + " varchar);";
@@ -35,9 +35,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        db.execSQL(TBL_ADDD_TO_CART_CREATE);
+        db.execSQL(TBL_ADD_TO_CART_CREATE);
 
-        Log.i("Lutmaar:createDBTable=", TBL_ADDD_TO_CART_CREATE);
+        Log.i("Lutmaar:createDBTable=", TBL_ADD_TO_CART_CREATE);
     }
 
     /**
@@ -62,24 +62,22 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
      */
     public void insertChID(String ChID, String bookData) {
         SQLiteDatabase db = this.getWritableDatabase();
-        ContentValues Values = new ContentValues();
+        ContentValues values = new ContentValues();
 
-        Values.put(C_ID, ChID);
-        Values.put(B_DATA, bookData);
-        db.insert(TABLE_ADD_TO_CART, null, Values);
+        values.put(C_ID, ChID);
+        values.put(B_DATA, bookData);
+        db.insert(TABLE_ADD_TO_CART, null, values);
     }
 
     public int numberOfRows(String tblName) {
         SQLiteDatabase db = this.getReadableDatabase();
         // queryNumEntries returns a long; the cast assumes fewer than 2^31 rows.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, tblName);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, tblName);
     }
 
     public int numberOfRows() {
         SQLiteDatabase db = this.getReadableDatabase();
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, TABLE_ADD_TO_CART);
-        return numRows;
+        return (int) DatabaseUtils.queryNumEntries(db, TABLE_ADD_TO_CART);
     }
 
     /**
@@ -106,8 +104,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
      */
     public Cursor getAllData(){
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res =  db.rawQuery( "select * from "+TABLE_ADD_TO_CART, null );
-        return res;
+        return db.rawQuery( "select * from "+TABLE_ADD_TO_CART, null );
     }
 
     /**
